@@ -63,7 +63,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     java.util.function.Supplier ConfigProducerBean4 = (java.util.function.Supplier) bdiMap.get("c37eb7a7b68c5dfab58ffa0aa7615d7f61631d89");
     bdiMap.put("a369207d86fcb9dd9049f7ac1b5b996bb7f9346c", new io.smallrye.health.AsyncHealthCheckFactory_Bean(ConfigProducerBean4));
     java.util.function.Supplier LimeExplainerProducerBean = (java.util.function.Supplier) bdiMap.get("76c7dd8bad8b4b1b36496f8e2b9149bffab08d45");
-    bdiMap.put("dcaf20fa65d282f68e665bb3a42e90563b1aea01", new org.kie.kogito.explainability.LimeExplainerProducer_ProducerMethod_produce_d87d47e44b01ecac31bb933ab75f3cda86880179_Bean(LimeExplainerProducerBean));
+    bdiMap.put("dcaf20fa65d282f68e665bb3a42e90563b1aea01", new org.kie.kogito.explainability.LimeExplainerProducer_ProducerMethod_produce_6db118d43a4633fb6865aa0e1b2d3e533f29dd1f_Bean(LimeExplainerProducerBean));
     java.util.function.Supplier LimeExplainerProducerProduceBean = (java.util.function.Supplier) bdiMap.get("dcaf20fa65d282f68e665bb3a42e90563b1aea01");
     bdiMap.put("44822613ec702078bc220c9c5e599dc016207d0b", new org.kie.kogito.explainability.ExplanationServiceImpl_Bean(LimeExplainerProducerProduceBean));
     java.util.function.Supplier AsyncHealthCheckFactoryBean = (java.util.function.Supplier) bdiMap.get("a369207d86fcb9dd9049f7ac1b5b996bb7f9346c");
@@ -107,6 +107,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     bdiMap.put("e0d9529bd8e82f33c3bbdde0861773027f3f2e0a", new io.netty.channel.EventLoopGroup_e0d9529bd8e82f33c3bbdde0861773027f3f2e0a_Synthetic_Bean());
     bdiMap.put("dbf1993ec212e2fe67e79bbe5aaa6fa38a029def", new io.quarkus.arc.impl.ActivateRequestContextInterceptor_Bean());
     bdiMap.put("265f70500b5c319107189b4d187fe5f30f2cb0f4", new io.quarkus.arc.impl.LockInterceptor_Bean());
+    bdiMap.put("8d3282613b48cbee05f399ba5d75ae456d4ad359", new io.quarkus.smallrye.openapi.runtime.OpenApiDocumentService_Bean());
   }
 
   private void addObservers1(Map bdiMap, List oiList) {

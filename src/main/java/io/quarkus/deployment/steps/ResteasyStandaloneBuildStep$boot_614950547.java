@@ -20,7 +20,7 @@ public class ResteasyStandaloneBuildStep$boot_614950547 implements StartupTask {
     }
 
     public void deploy_0(final StartupContext context, final Object[] objects) {
-        objects[1] = Config.HttpConfiguration_2;
+        objects[1] = Config.HttpConfiguration;
         objects[0] = new ResteasyStandaloneRecorder();
         final Object value = context.getValue("proxykey21");
         final Object value2 = context.getValue("proxykey50");

@@ -44,7 +44,7 @@ public class VertxHttpProcessor$finalizeRouter749274288
         ((Collection) __locals[3]).add(__locals[2]);
         __locals[4] = __locals[3];
         __locals[5] = Config.LiveReloadConfig;
-        __locals[6] = Config.HttpConfiguration_2;
+        __locals[6] = Config.HttpConfiguration;
         __locals[7] = Config.ShutdownConfig;
         ((VertxHttpRecorder) __locals[0]).finalizeRouter(
                 (BeanContainer) startupContext.getValue("proxykey50"),

@@ -24,7 +24,7 @@ public class VertxHttpProcessor$openSocket_2064782366
     public void deploy_0(StartupContext startupContext, Object[] __locals) {
         try {
             __locals[1] = Config.HttpBuildTimeConfig;
-            __locals[2] = Config.HttpConfiguration_2;
+            __locals[2] = Config.HttpConfiguration;
             __locals[0] = new VertxHttpRecorder();
             ((VertxHttpRecorder) __locals[0]).startServer(
                     (Supplier) startupContext.getValue("proxykey21"),
