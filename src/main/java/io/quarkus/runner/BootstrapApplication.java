@@ -51,6 +51,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.function.Function;
 
+import org.jboss.logging.Logger;
+
 /**
  * Starts the service from the bootstrap in io.quarkus.deployment.steps and io.quarkus.arc.setup: runs its steps in the
  * order of their proxykeys, and puts the values that none of them puts with the same recorders as the Quarkus build.
@@ -97,32 +99,42 @@ public class BootstrapApplication extends Application {
     @Override
     protected void doStart(String[] args) {
         StartupContext context = STARTUP_CONTEXT;
-        context.setCommandLineArguments(args);
-        new BootstrapConfigSetup().deploy(context);
-        new RuntimeConfigSetup().deploy(context);
-        new LoggingSetupRecorder().initializeLogging((LogConfig) Config.LogConfig, Collections.emptyList(),
-                Collections.emptyList(), Collections.emptyList(), null);
-        new VertxCoreProcessor$build_956362597().deploy(context);
-        ExecutorService executor = new ExecutorRecorder().setupRunTime(shutdownContext(), (ThreadPoolConfig) Config.ThreadPoolConfig,
-                LaunchMode.NORMAL);
-        context.putValue("proxykey23", executor);
-        new VertxCoreProcessor$eventLoopCount1012482323().deploy(context);
-        context.putValue("proxykey27", new CORSRecorder().corsHandler((HttpConfiguration) Config.HttpConfiguration));
-        context.putValue("proxykey32", new HttpSecurityRecorder().setupBasicAuth((HttpBuildTimeConfig) Config.HttpBuildTimeConfig));
-        new ArcRecorder().initExecutor(executor);
-        new MutinyInfrastructure().configureMutinyInfrastructure(executor);
-        new SmallRyeContextPropagationProcessor$build1986214403().deploy(context);
-        new VertxProcessor$build_626852132().deploy(context);
-        new SyntheticBeansProcessor$initRuntime_975230615().deploy(context);
-        new StaticResourcesProcessor$runtimeInit1493424519().deploy(context);
-        new ResteasyStandaloneBuildStep$boot_614950547().deploy(context);
-        new VertxHttpProcessor$initializeRouter304369008().deploy(context);
-        new VertxHttpProcessor$finalizeRouter749274288().deploy(context);
-        new ArcRecorder().handleLifecycleEvents(shutdownContext(), (BeanContainer) context.getValue("proxykey50"));
-        new VertxHttpProcessor$openSocket_2064782366().deploy(context);
-        new ShutdownListenerBuildStep$setupShutdown24485890().deploy(context);
-        Timing.printStartupTime(getName(), "1.0.0-SNAPSHOT", "1.8.3.Final", "cdi, mutiny, resteasy, resteasy-jackson, resteasy-mutiny, "
-                + "smallrye-context-propagation, smallrye-health, smallrye-openapi, vertx", ProfileManager.getActiveProfile(), false);
+        try {
+            context.setCommandLineArguments(args);
+            new BootstrapConfigSetup().deploy(context);
+            new RuntimeConfigSetup().deploy(context);
+            new LoggingSetupRecorder().initializeLogging((LogConfig) Config.LogConfig, Collections.emptyList(),
+                    Collections.emptyList(), Collections.emptyList(), null);
+            new VertxCoreProcessor$build_956362597().deploy(context);
+            ExecutorService executor = new ExecutorRecorder().setupRunTime(shutdownContext(),
+                    (ThreadPoolConfig) Config.ThreadPoolConfig, LaunchMode.NORMAL);
+            context.putValue("proxykey23", executor);
+            new VertxCoreProcessor$eventLoopCount1012482323().deploy(context);
+            context.putValue("proxykey27", new CORSRecorder().corsHandler((HttpConfiguration) Config.HttpConfiguration));
+            context.putValue("proxykey32",
+                    new HttpSecurityRecorder().setupBasicAuth((HttpBuildTimeConfig) Config.HttpBuildTimeConfig));
+            new ArcRecorder().initExecutor(executor);
+            new MutinyInfrastructure().configureMutinyInfrastructure(executor);
+            new SmallRyeContextPropagationProcessor$build1986214403().deploy(context);
+            new VertxProcessor$build_626852132().deploy(context);
+            new SyntheticBeansProcessor$initRuntime_975230615().deploy(context);
+            new StaticResourcesProcessor$runtimeInit1493424519().deploy(context);
+            new ResteasyStandaloneBuildStep$boot_614950547().deploy(context);
+            new VertxHttpProcessor$initializeRouter304369008().deploy(context);
+            new VertxHttpProcessor$finalizeRouter749274288().deploy(context);
+            new ArcRecorder().handleLifecycleEvents(shutdownContext(), (BeanContainer) context.getValue("proxykey50"));
+            new VertxHttpProcessor$openSocket_2064782366().deploy(context);
+            new ShutdownListenerBuildStep$setupShutdown24485890().deploy(context);
+            Timing.printStartupTime(getName(), "1.0.0-SNAPSHOT", "1.8.3.Final",
+                    "cdi, mutiny, resteasy, resteasy-jackson, resteasy-mutiny, smallrye-context-propagation, smallrye-health, "
+                            + "smallrye-openapi, vertx",
+                    ProfileManager.getActiveProfile(), false);
+        } catch (Throwable t) {
+            Logger.getLogger("io.quarkus.application").errorv(t, "Failed to start application (with profile {0})",
+                    ProfileManager.getActiveProfile());
+            context.close();
+            throw new RuntimeException("Failed to start quarkus", t);
+        }
     }
 
     @Override
