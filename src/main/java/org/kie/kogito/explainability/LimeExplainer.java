@@ -21,7 +21,9 @@ import org.kie.kogito.explainability.Saliency.FeatureImportance;
  */
 public class LimeExplainer {
 
+    /** Deviation of a number's noise, relative to the number (absolute for a zero). */
     private static final double NOISE = 0.2;
+    /** Keeps the fit solvable, and at zero the score of a feature that no sample perturbed. */
     private static final double RIDGE = 1e-6;
 
     private final int noOfSamples;
