@@ -16,14 +16,10 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     addBeans2(bdiMap);
     java.util.List oiList = new java.util.ArrayList<>();
     addObservers1(bdiMap, oiList);
-    java.util.List diList = new java.util.ArrayList<>();
-    java.util.Map omMap = new java.util.HashMap<>();
+    java.util.List contexts = new java.util.ArrayList<>();
+    java.util.Map transitiveInterceptorBindings = new java.util.HashMap<>();
 
-    java.util.Collection beans = bdiMap.values();
-    java.util.Collection observers = oiList;
-    java.util.Collection decorators = diList;
-    java.util.Map observerMethods = omMap;
-    return new Components(beans, observers, decorators, observerMethods);
+    return new Components(bdiMap.values(), oiList, contexts, transitiveInterceptorBindings);
   }
 
   private void addBeans1(Map bdiMap) {
