@@ -29,7 +29,6 @@ public class ResteasyStandaloneBuildStep$boot_614950547 implements StartupTask {
         final Object value5 = objects[0];
         context.putValue("proxykey61", ((ResteasyStandaloneRecorder)value5).vertxRequestHandler((Supplier)value, (BeanContainer)value2, (Executor)value3, (HttpConfiguration)value4));
         final Object value7 = context.getValue("io.quarkus.runtime.ShutdownContext");
-        final Boolean startFlag = false;
-        ((ResteasyStandaloneRecorder)value5).start((ShutdownContext)value7, (Boolean)startFlag);
+        ((ResteasyStandaloneRecorder)value5).start((ShutdownContext)value7, false);
     }
 }

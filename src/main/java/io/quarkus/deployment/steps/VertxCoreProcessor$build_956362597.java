@@ -25,12 +25,10 @@ public class VertxCoreProcessor$build_956362597 implements StartupTask {
         objects[3] = objects[2];
         objects[0] = new VertxCoreRecorder();
         final Object o = objects[1];
-        final LaunchMode normal = LaunchMode.valueOf("NORMAL");
         final Object value = context.getValue("io.quarkus.runtime.ShutdownContext");
         final Object o2 = objects[3];
         final Object o3 = objects[0];
-        final Object configureVertx = ((VertxCoreRecorder)o3).configureVertx((VertxConfiguration)o, normal, (ShutdownContext)value, (List)o2);
-        context.putValue("proxykey21", configureVertx);
+        context.putValue("proxykey21", ((VertxCoreRecorder)o3).configureVertx((VertxConfiguration)o, LaunchMode.valueOf("NORMAL"), (ShutdownContext)value, (List)o2));
         context.putValue("proxykey38", ((VertxCoreRecorder)o3).mainSupplier());
         context.putValue("proxykey39", ((VertxCoreRecorder)o3).bossSupplier());
     }
