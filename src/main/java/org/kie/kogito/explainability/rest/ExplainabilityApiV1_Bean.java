@@ -69,10 +69,10 @@ public class ExplainabilityApiV1_Bean implements InjectableBean<ExplainabilityAp
    @Override
    public ExplainabilityApiV1 create(CreationalContext<ExplainabilityApiV1> creationalContext) {
       InjectableReferenceProvider provider = (InjectableReferenceProvider) injectProviderSupplier1.get();
-      Object instance = provider.get(CreationalContextImpl.child(provider, creationalContext));
+      Object explanationService = provider.get(CreationalContextImpl.child(provider, creationalContext));
       InjectableReferenceProvider provider2 = (InjectableReferenceProvider) injectProviderSupplier2.get();
-      Object instance2 = provider2.get(CreationalContextImpl.child(provider2, creationalContext));
-      return new ExplainabilityApiV1((ExplanationService) instance, (PredictionProviderFactory) instance2);
+      Object predictionProviderFactory = provider2.get(CreationalContextImpl.child(provider2, creationalContext));
+      return new ExplainabilityApiV1((ExplanationService) explanationService, (PredictionProviderFactory) predictionProviderFactory);
    }
 
    @Override
